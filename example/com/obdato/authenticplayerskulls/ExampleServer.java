@@ -1,4 +1,4 @@
-// The example doing the host's part: loads the mod from the working folder, posts five events, prints each result.
+// Does the host's part: loads the mod, posts five events and prints each result.
 package com.obdato.authenticplayerskulls;
 
 import com.mojang.authlib.GameProfile;
@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
@@ -27,21 +28,20 @@ public class ExampleServer {
     public static void main(String[] args) throws Exception {
         Configurator.setRootLevel(org.apache.logging.log4j.Level.INFO);
         EventBus bus = ModLoadingContext.load(Path.of(""), AuthenticPlayerSkulls.class, SkullEventHandler.class);
-        Level level = new Level(new MinecraftServer(Path.of("world")), false);
+        Level level = new ServerLevel(new MinecraftServer(Path.of("world")));
         Player victim = player(level, "Steve", true);
         victim.f_36078_ = 12;
         Player killer = player(level, "Alex", false);
 
         ItemStack head = die(bus, victim, killer);
-        System.out.println("1. dropped " + head.m_41720_() + " with tag " + head.m_41783_());
-        System.out.println("   sounds " + level.sounds + ", particles " + level.particles + ", chat " + level.m_7654_().m_6846_().chat);
+        System.out.println("1. dropped " + head.m_41783_() + ", sounds " + level.sounds + ", particles " + level.particles + ", chat " + level.m_7654_().m_6846_().chat());
         ItemStack skull = die(bus, player(level, "Noskin", false), null);
-        System.out.println("2. dropped " + skull.m_41720_() + " with tag " + skull.m_41783_());
+        System.out.println("2. dropped " + skull.m_41720_());
         bus.post(new PlayerInteractEvent.RightClickItem(killer, head));
         bus.post(new PlayerInteractEvent.RightClickItem(killer, head));
         System.out.println("3. EXP given " + killer.expReceived + ", messages " + killer.messages);
         killer.mainHand = skull;
-        System.out.println("4. placing the skeleton skull canceled: " + bus.post(new BlockEvent.EntityPlaceEvent(killer)));
+        System.out.println("4. placing the skeleton skull canceled: " + bus.post(new BlockEvent.EntityPlaceEvent(killer, skull.m_41720_())));
         System.out.println("5. head in the anvil canceled: " + bus.post(new AnvilUpdateEvent(head, "")));
     }
 
@@ -51,7 +51,6 @@ public class ExampleServer {
         return player;
     }
 
-    // Returns the skull the death dropped, or the empty stack.
     static ItemStack die(EventBus bus, Player victim, Player killer) throws ReflectiveOperationException {
         List<?> entities = victim.m_9236_().entities;
         int before = entities.size();

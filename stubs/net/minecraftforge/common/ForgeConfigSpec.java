@@ -1,4 +1,4 @@
-// Stand-in for Forge's config spec, checked by NightConfig and kept in a TOML file.
+// Stand-in for Forge, checked by NightConfig.
 package net.minecraftforge.common;
 
 import com.electronwill.nightconfig.core.ConfigSpec;
@@ -10,12 +10,8 @@ import java.util.List;
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-public class ForgeConfigSpec {
-    private final Builder builder;
-
-    private ForgeConfigSpec(Builder builder) { this.builder = builder; }
-
-    // Corrects the file to the spec, then writes it back in order with comments.
+public record ForgeConfigSpec(Builder builder) {
+    // Corrects the file, then rewrites it in order with comments.
     public void load(Path file) {
         file.getParent().toFile().mkdirs();
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).preserveInsertionOrder().build()) {

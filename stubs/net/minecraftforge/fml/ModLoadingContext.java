@@ -19,13 +19,10 @@ public class ModLoadingContext {
         spec.load(gameDir.resolve("config/" + modId + "-" + type.name().toLowerCase() + ".toml"));
     }
 
-    // Constructs the @Mod class and returns a bus with its subscribers on it.
     public static EventBus load(Path gameDir, Class<?> modClass, Class<?>... subscribers) throws ReflectiveOperationException {
         CONTEXT.gameDir = gameDir;
         CONTEXT.modId = modClass.getAnnotation(Mod.class).value();
         modClass.getConstructor().newInstance();
-        EventBus bus = new EventBus();
-        for (Class<?> subscriber : subscribers) bus.register(subscriber);
-        return bus;
+        return new EventBus(subscribers);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's level; keeps what it spawns, plays and shows.
+// Stand-in for Minecraft.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
@@ -27,5 +27,4 @@ public class Level {
     public MinecraftServer m_7654_() { return server; }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public void m_6263_(Entity except, double x, double y, double z, String sound, SoundSource source, float volume, float pitch) { sounds.add(sound); }
-    public void m_7106_(String particle, double x, double y, double z, double dx, double dy, double dz) { particles++; }
 }

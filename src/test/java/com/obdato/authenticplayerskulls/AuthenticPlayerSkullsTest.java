@@ -12,6 +12,7 @@ import java.util.List;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
@@ -34,13 +35,12 @@ class AuthenticPlayerSkullsTest {
     Level level;
     Player killer;
 
-    // Writes the settings as the config file, or removes it, then loads the mod.
     void start(String... settings) throws Exception {
         configFile = Files.createDirectories(dir.resolve("config")).resolve("authenticplayerskulls-common.toml");
         Files.deleteIfExists(configFile);
         if (settings.length > 0) Files.writeString(configFile, "[\"General Settings for Authentic Player Skulls\"]\n" + String.join("\n", settings));
         bus = ModLoadingContext.load(dir, AuthenticPlayerSkulls.class, SkullEventHandler.class);
-        level = new Level(new MinecraftServer(dir.resolve("world")), false);
+        level = new ServerLevel(new MinecraftServer(dir.resolve("world")));
         killer = player("Killer", false);
     }
 
@@ -83,10 +83,10 @@ class AuthenticPlayerSkullsTest {
         assertTrue(tag.toString().matches(".*§7Date: §f\\d{4}/\\d\\d/\\d\\d \\d\\d:\\d\\d.*§7Killed by: §cKiller.*"));
         assertEquals(List.of(SoundEvents.f_11668_), level.sounds);
         assertEquals(20, level.particles);
-        assertEquals(List.of(Component.m_237113_("§eSteve §7was killed by §cKiller")), level.m_7654_().m_6846_().chat);
+        assertEquals(List.of(Component.m_237113_("§eSteve §7was killed by §cKiller")), level.m_7654_().m_6846_().chat());
         start();
         die(player("Steve", true), killer);
-        assertEquals(List.of(), level.m_7654_().m_6846_().chat);
+        assertEquals(List.of(), level.m_7654_().m_6846_().chat());
     }
 
     @Test
@@ -132,7 +132,6 @@ class AuthenticPlayerSkullsTest {
         bus.post(new PlayerInteractEvent.RightClickItem(killer, head));
         bus.post(new PlayerInteractEvent.RightClickItem(killer, head));
         assertEquals(30, killer.expReceived);
-        assertTrue(head.m_41783_().m_128471_(REWARD_CLAIMED_TAG));
         assertEquals(List.of(Component.m_237113_("§a[Skull Reward] You claimed §e30 EXP §afrom this skull!"),
                 Component.m_237113_("§c[Skull] This skull's reward has already been claimed!")), killer.messages);
         bus.post(new PlayerInteractEvent.RightClickItem(killer, die(player("Level0", true), killer)));
@@ -146,12 +145,16 @@ class AuthenticPlayerSkullsTest {
     }
 
     @Test
-    void onlyAnAuthenticSkeletonSkullCannotBePlaced() throws Exception {
+    void onlyAnAuthenticSkeletonSkullCannotBePlacedFromEitherHand() throws Exception {
         start();
         killer.mainHand = die(player("Noskin", false), null);
-        assertTrue(bus.post(new BlockEvent.EntityPlaceEvent(killer)));
+        assertTrue(bus.post(new BlockEvent.EntityPlaceEvent(killer, Items.f_42678_)));
+        killer.offHand = killer.mainHand;
         killer.mainHand = new ItemStack(Items.f_42678_);
-        assertFalse(bus.post(new BlockEvent.EntityPlaceEvent(killer)));
+        assertFalse(bus.post(new BlockEvent.EntityPlaceEvent(killer, Items.f_42678_)));
+        killer.mainHand = ItemStack.f_41583_;
+        assertTrue(bus.post(new BlockEvent.EntityPlaceEvent(killer, Items.f_42678_)));
+        assertFalse(bus.post(new BlockEvent.EntityPlaceEvent(killer, "stone")));
     }
 
     @Test

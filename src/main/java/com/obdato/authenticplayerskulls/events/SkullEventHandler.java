@@ -16,6 +16,7 @@ import net.minecraft.nbt.ListTag;
 import net.minecraft.nbt.NbtUtils;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -147,7 +148,7 @@ public class SkullEventHandler {
             // Twenty particles are placed one block above the death point with a slight upward
             // motion.
             for (int i = 0; i < 20; i++) {
-                level.m_7106_(ParticleTypes.f_123762_, victim.m_20185_(), victim.m_20186_() + 1.0, victim.m_20189_(), 0.0, 0.05, 0.0);
+                ((ServerLevel) level).m_8767_(ParticleTypes.f_123762_, victim.m_20185_(), victim.m_20186_() + 1.0, victim.m_20189_(), 0, 0.0, 0.05, 0.0, 1.0);
             }
         }
 
@@ -228,9 +229,9 @@ public class SkullEventHandler {
     public static void onBlockPlace(BlockEvent.EntityPlaceEvent event) {
         if (event.getLevel().m_5776_()) return;
         
-        // Block placing if held item is our skull
-        ItemStack itemInHand = event.getEntity() instanceof Player player ? player.m_21205_() : ItemStack.f_41583_;
-        if (itemInHand.m_41720_() == Items.f_42678_ && itemInHand.m_41782_() && itemInHand.m_41783_().m_128471_(AUTHENTIC_TAG)) {
+        // Block placing if the placed skull, from the main hand or else the off hand, is our skull
+        ItemStack itemInHand = event.getEntity() instanceof Player player ? (player.m_21205_().m_41720_() == Items.f_42678_ ? player.m_21205_() : player.m_21206_()) : ItemStack.f_41583_;
+        if (event.getPlacedBlock().m_60734_().m_5456_() == Items.f_42678_ && itemInHand.m_41720_() == Items.f_42678_ && itemInHand.m_41782_() && itemInHand.m_41783_().m_128471_(AUTHENTIC_TAG)) {
             event.setCanceled(true);
         }
     }
