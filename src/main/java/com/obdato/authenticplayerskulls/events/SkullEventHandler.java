@@ -120,14 +120,14 @@ public class SkullEventHandler {
             DateTimeFormatter dtf = DateTimeFormatter.ofPattern("yyyy/MM/dd HH:mm");
             String dateStr = dtf.format(LocalDateTime.now());
             
-            loreList.add(net.minecraft.nbt.StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_("§7Date: §f" + dateStr))));
+            loreList.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_("§7Date: §f" + dateStr))));
             
             // The cast is sound only because isKilledByPlayer checked the same source entity
             // above.
             String causeText = isKilledByPlayer ? 
                     "§7Killed by: §c" + ((Player)event.getSource().m_7639_()).m_6302_() : 
                     "§7Cause: §c" + event.getSource().m_19385_();
-            loreList.add(net.minecraft.nbt.StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(causeText))));
+            loreList.add(StringTag.m_129297_(Component.Serializer.m_130703_(Component.m_237113_(causeText))));
             
             // Set Lore
             CompoundTag displayNBT = tag.m_128469_("display");
@@ -238,11 +238,11 @@ public class SkullEventHandler {
 
     @SubscribeEvent
     public static void onAnvilUpdate(AnvilUpdateEvent event) {
-        net.minecraft.world.item.ItemStack leftItem = event.getLeft();
+        ItemStack leftItem = event.getLeft();
         String nameInput = event.getName();
 
         // Keep player heads and skeleton skulls from being renamed
-        if (leftItem.m_41720_() == net.minecraft.world.item.Items.f_42680_ || leftItem.m_41720_() == net.minecraft.world.item.Items.f_42678_) {
+        if (leftItem.m_41720_() == Items.f_42680_ || leftItem.m_41720_() == Items.f_42678_) {
             boolean isAuthentic = leftItem.m_41782_() && leftItem.m_41783_().m_128471_(AUTHENTIC_TAG);
             
             // Our custom skulls can't be used in the anvil at all
