@@ -7,7 +7,7 @@ import net.minecraftforge.fml.config.ModConfig;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("authenticplayerskulls")
+@Mod(AuthenticPlayerSkulls.MOD_ID)
 public class AuthenticPlayerSkulls {
     public static final String MOD_ID = "authenticplayerskulls";
     public static final Logger LOGGER = LogManager.getLogger();
